@@ -1,0 +1,5 @@
+package com.norvarel.gzzw.mi;
+
+public final class BuildConfig {
+    public final static boolean DEBUG = true;
+}
