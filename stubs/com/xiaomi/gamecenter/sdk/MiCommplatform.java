@@ -44,7 +44,7 @@ public class MiCommplatform {
 	}
 
 	public void miLogin(Activity activity, OnLoginProcessListener listener) {
-		listener.finishLoginProcess(loginCode, loginCode == 0 ? account : null);
+		listener.finishLoginProcess(loginCode, account);
 	}
 
 	public void miUniPayOnline(Activity activity, MiBuyInfoOnline order, Bundle bundle, OnPayProcessListener listener) {
