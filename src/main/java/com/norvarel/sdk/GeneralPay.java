@@ -36,8 +36,8 @@ public class GeneralPay {
 					MiCommplatform.getInstance().miUniPayOnline(Global.activity, online, mBundle, new OnPayProcessListener() {
 						@Override
 						public void finishPayProcess(int code) {
-							// Only code 0 calls the Lua callback and releases it; on any other
-							// code Lua is never told and the handle is never released.
+							// Code 0 calls the Lua callback with SUCCESS, any other code with FAIL;
+							// either way the handle is released.
 							switch (code) {
 								case 0:
 									// Lua callbacks must run on the GL thread, not the SDK's
@@ -51,6 +51,13 @@ public class GeneralPay {
 									});
 									break;
 								default:
+									Global.activity.runOnGLThread(new Runnable() {
+										@Override
+										public void run() {
+											Cocos2dxLuaJavaBridge.callLuaFunctionWithString(luaCallbackFunction, "FAIL");
+											Cocos2dxLuaJavaBridge.releaseLuaFunction(luaCallbackFunction);
+										}
+									});
 									break;
 							}
 						}

@@ -85,9 +85,9 @@ public class GeneralSdkTest {
 	}
 
 	@Test
-	public void unpaidOrderTellsLuaNothing() {
+	public void unpaidOrderCallsHandleWithFail() {
 		payWithKeysAsValues();
-		assertEquals("[]", lua());
+		assertEquals("[call 9 FAIL, release 9]", lua());
 	}
 
 	@Test
