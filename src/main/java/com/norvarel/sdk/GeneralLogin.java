@@ -33,7 +33,7 @@ public class GeneralLogin {
 					luaCallbackOnLogout = luaCallbackFunctionLogout;
 					MiCommplatform.getInstance().miLogin(Global.activity, new OnLoginProcessListener() {
 						@Override
-						public void finishLoginProcess(int code, MiAccountInfo uid) {
+						public void finishLoginProcess(int code, MiAccountInfo account) {
 							// Code 0 is success; any other code except -18006 calls the close
 							// callback. On -18006 and on a JSON error neither Lua callback is
 							// called or released.
@@ -41,8 +41,8 @@ public class GeneralLogin {
 								case 0:
 									long mUid;
 									String mSession;
-									mUid = uid.getUid();
-									mSession = uid.getSessionId();
+									mUid = account.getUid();
+									mSession = account.getSessionId();
 									try {
 										JSONObject jsonSid = new JSONObject();
 										jsonSid.put("uid", mUid);
