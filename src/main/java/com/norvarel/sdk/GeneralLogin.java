@@ -39,14 +39,10 @@ public class GeneralLogin {
 							// called or released.
 							switch (code) {
 								case 0:
-									long mUid;
-									String mSession;
-									mUid = account.getUid();
-									mSession = account.getSessionId();
 									try {
 										JSONObject jsonSid = new JSONObject();
-										jsonSid.put("uid", mUid);
-										jsonSid.put("session", mSession);
+										jsonSid.put("uid", account.getUid());
+										jsonSid.put("session", account.getSessionId());
 										sid = jsonSid.toString();
 										// Lua callbacks run on the GL thread, where the Lua state
 										// lives; each handle is released right after its single
