@@ -9,7 +9,4 @@ public class Global {
 	 * GeneralLogin.onLogout.
 	 */
 	public static Cocos2dxActivity activity;
-
-	public Global() {
-	}
 }
